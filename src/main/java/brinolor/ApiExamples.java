@@ -4,13 +4,14 @@ import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 
 import su.bratetra.nminimapirisblocker.NMinimapIrisBlocker;
 import su.bratetra.nminimapirisblocker.api.ProbeCause;
 import su.bratetra.nminimapirisblocker.api.events.AsyncPlayerCheckDoneEvent;
 import su.bratetra.nminimapirisblocker.checker.records.CheckData;
 
-public class ApiExamples {
+public class ApiExamples implements Listener {
 
 
     /**

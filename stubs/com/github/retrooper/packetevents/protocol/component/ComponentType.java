@@ -1,0 +1,4 @@
+// PacketEvents stand-in.
+package com.github.retrooper.packetevents.protocol.component;
+
+public final class ComponentType<T> { }

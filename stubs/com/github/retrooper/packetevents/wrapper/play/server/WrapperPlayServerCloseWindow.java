@@ -1,0 +1,4 @@
+// PacketEvents stand-in.
+package com.github.retrooper.packetevents.wrapper.play.server;
+
+public record WrapperPlayServerCloseWindow(int windowId) { }
