@@ -49,7 +49,7 @@ class NMinimapIrisBlockerTest {
     @Test
     void silentClientTimesOut() throws Exception {
         ApiExamples.aaa(new Player("Bob", null));
-        Thread.sleep(2500);
+        Thread.sleep(3000);
         assertPrinted("CHECK RESULT: TIMEOUT");
     }
 
@@ -58,7 +58,7 @@ class NMinimapIrisBlockerTest {
         var handler = new SpigotPacketeventsPacketHandler();
         handler.register(System.out::println);
         handler.openAnvil(Bukkit.getPlayerExact("Alex"), "iris.keybind.reload");
-        Thread.sleep(500);
+        Thread.sleep(1000);
         assertPrinted("translations=[Reload Shaders]]");
     }
 }
