@@ -46,7 +46,7 @@ public final class Bukkit {
             PLUGIN_MANAGER.callEvent(command);
             System.out.println(player.getName() + ": minimap on " + map.isEnabled() + ", /minimap cancelled " + command.isCancelled());
         }
-        plugin.onCommand(CONSOLE, new Command(), "irisblocker", new String[] {"probe", "Alex"});
+        plugin.onCommand(getConsoleSender(), new Command(), "irisblocker", new String[] {"probe", "Alex"});
         Thread.sleep(1000);
         plugin.onDisable();
     }
