@@ -18,7 +18,7 @@ public class ApiExamples implements Listener {
      * Starts a probe outside the join and command flows. The future completes later, so the result
      * is handled in thenAccept rather than read straight away.
      */
-    public static void aaa(Player player) {
+    public static void startCustomProbe(Player player) {
         CompletableFuture<CheckData> future = NMinimapIrisBlocker.getInstance().probe(player, ProbeCause.CUSTOM);
 
         // Runs on whichever thread completes the future, which may not be the main server thread.

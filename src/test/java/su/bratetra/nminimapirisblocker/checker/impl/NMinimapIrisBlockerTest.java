@@ -48,7 +48,7 @@ class NMinimapIrisBlockerTest {
 
     @Test
     void silentClientTimesOut() throws Exception {
-        ApiExamples.aaa(new Player("Bob", null));
+        ApiExamples.startCustomProbe(new Player("Bob", null));
         Thread.sleep(3000);
         assertPrinted("CHECK RESULT: TIMEOUT");
     }
