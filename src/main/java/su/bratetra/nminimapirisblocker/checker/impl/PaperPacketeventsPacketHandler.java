@@ -26,8 +26,7 @@ final class PaperPacketeventsPacketHandler extends PacketeventsPacketHandler {
                 .type(ItemTypes.STONE_SWORD)
                 .component(ComponentTypes.CUSTOM_NAME, Component.translatable(translationKey))
                 .build();
-        var pe = PacketEvents.getAPI();
-        PlayerManager manager = pe.getPlayerManager();
+        PlayerManager manager = PacketEvents.getAPI().getPlayerManager();
 
         // writePacket only queues the packet. The sendPacket that follows flushes both, so the
         // window opens before its slot is filled.
