@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs, in what the example server prints; in this package for the Spigot handler.
+ * What the plug-in does, seen in what the example server prints; in this package for the Spigot handler.
  */
 class NMinimapIrisBlockerTest {
 
